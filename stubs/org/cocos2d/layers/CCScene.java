@@ -1,0 +1,15 @@
+// Stand-in for cocos2d-android's scene: the root of what the director runs.
+package org.cocos2d.layers;
+
+import org.cocos2d.nodes.CCNode;
+
+public class CCScene extends CCNode {
+
+	public static CCScene node() {
+		return new CCScene();
+	}
+
+	public static CCScene node_2() {
+		return new CCScene();
+	}
+}

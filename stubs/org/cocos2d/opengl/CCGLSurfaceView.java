@@ -1,0 +1,21 @@
+// Stand-in for cocos2d-android's GL view: a plain View (no GL runs here) that hands its touches to the director.
+package org.cocos2d.opengl;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.cocos2d.nodes.CCDirector;
+
+public class CCGLSurfaceView extends View {
+
+	public CCGLSurfaceView(Context context) {
+		super(context);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		CCDirector.sharedDirector().onTouch(event);
+		return true;
+	}
+}
