@@ -18,6 +18,7 @@ public class CCNode {
 	private float scaleY = 1;
 	private float rotation;
 	private int tag;
+	private CCNode parent;
 	private final ArrayList<CCNode> children = new ArrayList<CCNode>();
 	private final ArrayList<CCAction> actions = new ArrayList<CCAction>();
 	private final ArrayList<UpdateCallback> callbacks = new ArrayList<UpdateCallback>();
@@ -96,6 +97,7 @@ public class CCNode {
 
 	public void addChild(CCNode child) {
 		children.add(child);
+		child.parent = this;
 	}
 
 	public void addChild(CCNode child, int z) {
@@ -106,6 +108,11 @@ public class CCNode {
 		children.remove(child);
 		if (cleanup)
 			child.actions.clear();
+	}
+
+	public void removeFromParentAndCleanup(boolean cleanup) {
+		if (parent != null)
+			parent.removeChild(this, cleanup);
 	}
 
 	public void runAction(CCAction action) {

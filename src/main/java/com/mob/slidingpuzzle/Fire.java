@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import org.cocos2d.actions.base.CCRepeatForever;
+import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.actions.interval.CCAnimate;
 import org.cocos2d.actions.interval.CCMoveTo;
+import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCAnimation;
 import org.cocos2d.nodes.CCSprite;
@@ -71,9 +73,14 @@ public class Fire extends CCLayer{
 		
 		move=CCMoveTo.action(3, CGPoint.ccp(100,300));
 		animSprite.setVisible(true);
-		animSprite.runAction(deathAnimate);
+		animSprite.runAction(CCSequence.actions(deathAnimate, CCCallFuncN.action(this, "removeBlast")));
 		addChild(animSprite,3);	
 
+	}
+
+	public void removeBlast(Object sender)
+	{
+		animSprite.removeFromParentAndCleanup(true);
 	}
 
 	public void resetFish()

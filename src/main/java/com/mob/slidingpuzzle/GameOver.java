@@ -2,6 +2,7 @@ package com.mob.slidingpuzzle;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.view.MotionEvent;
 
 import org.cocos2d.layers.CCLayer;
@@ -56,6 +57,16 @@ public class GameOver extends CCLayer{
 		SharedPreferences preff = CCDirector.sharedDirector().getActivity()
 				.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
 		preff.edit();
+		// a retry comes here again without the menu, so look up the lowest of five kept scores afresh
+		MenuMain.lowScore = 0;
+		MenuMain.rowId = 0;
+		MenuMain.st.openDatabase();
+		Cursor res = MenuMain.st.getAllRecords();
+		if (res.moveToFirst() && res.getCount() > 4) {
+			MenuMain.lowScore = res.getInt(2);
+			MenuMain.rowId = res.getInt(0);
+		}
+		res.close();
 		if (Game.score != 0) {
 			if (MenuMain.lowScore == 0) {
 				MenuMain.st.openDatabase();

@@ -231,6 +231,13 @@ public class GameTest {
 		assertEquals("Bullets :: 23", Game.game.bow.bulletsLabel.getString());
 	}
 
+	private static boolean blasting() {
+		boolean blast = false;
+		for (CCNode child : Game.game.getChildren())
+			blast |= child instanceof CCSprite && !(child instanceof CCLabel) && ((CCSprite) child).getTexture().name.equals("fishblast.png");
+		return blast;
+	}
+
 	@Test
 	public void hittingTheRockBlastsTheBullet() {
 		start();
@@ -241,11 +248,10 @@ public class GameTest {
 		pass(0.6);
 		assertFalse(Game.game.getChildren().contains(bullet));
 		assertTrue(Game.bulletsList.isEmpty());
-		boolean blast = false;
-		for (CCNode child : Game.game.getChildren())
-			blast |= child instanceof CCSprite && !(child instanceof CCLabel) && ((CCSprite) child).getTexture().name.equals("fishblast.png");
-		assertTrue(blast);
+		assertTrue(blasting());
 		assertTrue(sounds.wasResourcePlayed(R.raw.rock_sound));
+		pass(1.5);
+		assertFalse(blasting());
 	}
 
 	@Test
@@ -272,7 +278,7 @@ public class GameTest {
 
 	@Test
 	public void firingPastTheLastBulletEndsTheGameAndStoresTheScore() {
-		start(300);
+		start(300, 400, 500, 600);
 		play();
 		hit(1);
 		hideFishes();
@@ -283,11 +289,15 @@ public class GameTest {
 		tap(AIM_X, AIM_Y);
 		assertTrue(layer() instanceof GameOver);
 		assertEquals(Arrays.asList("Game Over", "Fishes :: 1", "Bullets :: 21", "Score :: 100", "RETRY"), labels(layer()));
-		assertEquals(Arrays.asList(100, 300), stored());
+		assertEquals(Arrays.asList(100, 300, 400, 500, 600), stored());
 
 		tap(240, 800 - ((GameOver) layer()).retryLabel.getPosition().y);
 		assertTrue(layer() instanceof Game);
 		assertEquals("Bullets :: 20", Game.game.bow.bulletsLabel.getString());
+		hit(1);
+		hit(1);
+		shootUntilGameOver();
+		assertEquals(Arrays.asList(200, 300, 400, 500, 600), stored());
 	}
 
 	@Test
