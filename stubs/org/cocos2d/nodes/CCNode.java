@@ -111,8 +111,7 @@ public class CCNode {
 	}
 
 	public void removeFromParentAndCleanup(boolean cleanup) {
-		if (parent != null)
-			parent.removeChild(this, cleanup);
+		parent.removeChild(this, cleanup);
 	}
 
 	public void runAction(CCAction action) {

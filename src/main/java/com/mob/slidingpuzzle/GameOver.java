@@ -57,7 +57,6 @@ public class GameOver extends CCLayer{
 		SharedPreferences preff = CCDirector.sharedDirector().getActivity()
 				.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
 		preff.edit();
-		// a retry comes here again without the menu, so look up the lowest of five kept scores afresh
 		MenuMain.lowScore = 0;
 		MenuMain.rowId = 0;
 		MenuMain.st.openDatabase();
