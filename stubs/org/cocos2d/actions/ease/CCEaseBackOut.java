@@ -12,7 +12,7 @@ public class CCEaseBackOut extends CCFiniteTimeAction {
 		other = action;
 	}
 
-	public static CCEaseBackOut action_2(CCFiniteTimeAction action) {
+	public static CCEaseBackOut action(CCFiniteTimeAction action) {
 		return new CCEaseBackOut(action);
 	}
 

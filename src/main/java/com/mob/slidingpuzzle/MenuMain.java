@@ -67,8 +67,8 @@ public class MenuMain extends CCLayer {
 		actionSpeed = 1.0f;
 		startItem.setPosition(-winSize.width,0);
         CCMoveTo action1 = CCMoveTo.action(actionSpeed,CGPoint.ccp(0,0));
-        CCFiniteTimeAction delay1 = CCDelayTime.action_2(0.3f);
-		CCFiniteTimeAction action1Back = CCEaseBackOut.action_2(action1);
+        CCFiniteTimeAction delay1 = CCDelayTime.action(0.3f);
+		CCFiniteTimeAction action1Back = CCEaseBackOut.action(action1);
 		startItem.runAction(CCSequence.actions(delay1,action1Back));
 		
 		float currY;
@@ -80,10 +80,10 @@ public class MenuMain extends CCLayer {
 		highScoreItem.setScaleX(startItem.getScaleX());
 		highScoreItem.setScaleY(startItem.getScaleY());
 		actionSpeed = 1.0f;
-		CCFiniteTimeAction delay2 = CCDelayTime.action_2(0.8f);
+		CCFiniteTimeAction delay2 = CCDelayTime.action(0.8f);
         CCMoveTo action2 = CCMoveTo.action(actionSpeed,CGPoint.ccp(0,highScoreItem.getPosition().y));
         
-		CCFiniteTimeAction action2Back = CCEaseBackOut.action_2(action2);
+		CCFiniteTimeAction action2Back = CCEaseBackOut.action(action2);
 		highScoreItem.runAction(CCSequence.actions(delay2,action2Back));
 	    CCSprite soundOnSprite  = CCSprite.sprite("soundon.png");
 	    CCSprite soundOffSprite  = CCSprite.sprite("soundoff.png");
@@ -118,8 +118,8 @@ public class MenuMain extends CCLayer {
 	    item1.setScaleX(Define.SCALE_X);
 	    item1.setScaleY(Define.SCALE_Y);
         CCMoveTo action3 = CCMoveTo.action(actionSpeed,CGPoint.ccp(0,highScoreItem.getPosition().y-highScoreItem.getContentSize().getHeight()*Define.SCALE_Y-50*Define.SCALE_Y));
-		CCFiniteTimeAction delay3 = CCDelayTime.action_2(1.2f);
-		CCFiniteTimeAction action3Back = CCEaseBackOut.action_2(action3);
+		CCFiniteTimeAction delay3 = CCDelayTime.action(1.2f);
+		CCFiniteTimeAction action3Back = CCEaseBackOut.action(action3);
 		item1.runAction(CCSequence.actions(delay3,action3Back));
 	    
 	    CCSprite exitSprite = CCSprite.sprite("exit.png");
@@ -131,9 +131,9 @@ public class MenuMain extends CCLayer {
 		exitItem.setPosition(winSize.width,currY);
 		
 		actionSpeed =1.0f;
-		CCFiniteTimeAction delay4 = CCDelayTime.action_2(1.6f);
+		CCFiniteTimeAction delay4 = CCDelayTime.action(1.6f);
 		CCMoveTo action4 = CCMoveTo.action(actionSpeed,CGPoint.ccp(0,exitItem.getPosition().y));
-		CCFiniteTimeAction action4Back = CCEaseBackOut.action_2(action4);
+		CCFiniteTimeAction action4Back = CCEaseBackOut.action(action4);
 		exitItem.runAction(CCSequence.actions(delay4,action4Back));
 	    CCMenu menu = CCMenu.menu(startItem,exitItem,highScoreItem, item1);
 	 
@@ -154,7 +154,7 @@ public class MenuMain extends CCLayer {
 
 		public void Playlabel(Object paramO)
 		{
-		    CCScene scene = CCScene.node_2();
+		    CCScene scene = CCScene.node();
 		    Game introLayer = new Game();
 		    scene.addChild(introLayer);
 		    CCDirector.sharedDirector().replaceScene(scene);
@@ -189,14 +189,14 @@ public class MenuMain extends CCLayer {
 		public void highScoreLabel(Object paramO)
 		{
 			System.out.println("hasfkj");
-			CCScene scene = CCScene.node_2();
+			CCScene scene = CCScene.node();
 			CCLayer Highscore = new HighScore();
 		    scene.addChild(Highscore);
 		    CCDirector.sharedDirector().pushScene(scene);
 		}
 		public void quitlabel(Object paramO)
 		{
-			CCScene.node_2();
+			CCScene.node();
 		}
 		private class HighScore extends CCLayer{
 
