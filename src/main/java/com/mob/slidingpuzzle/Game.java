@@ -51,7 +51,7 @@ public class Game extends CCLayer{
 		yes=false;
 		ads=false;
 		gameActivity = MainActivity.cnt;
-		MainActivity.currentSate=2;
+		MainActivity.currentState=Define.GAME_PLAY;
 		game=this;
 		
 		levelCompleted = false;

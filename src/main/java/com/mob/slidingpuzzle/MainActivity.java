@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
 	private CCGLSurfaceView mGLSurfaceView;
 	static MainActivity cnt;
 	private static final boolean IS_DEBUG = false;
-	static int currentSate;
+	static int currentState;
 	static int GUN_SHOT;
 	static int ROCK_SHOT;
 	private InterstitialAd interstitial;
@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		cnt=this;
-		currentSate =1;
+		currentState =Define.MAIN_MENU;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,	WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -106,20 +106,20 @@ public class MainActivity extends Activity {
 	public void onBackPressed() {
 		Log.d("back\t", "back");
 		CCScene scene = CCScene.node();
-		switch (currentSate) {
-		case 1:
+		switch (currentState) {
+		case Define.MAIN_MENU:
 			super.onBackPressed();
 			break;
-		case 2:
+		case Define.GAME_PLAY:
 			scene.addChild(new PauseGame());
 			CCDirector.sharedDirector().pushScene(scene);
 			break;
-		case 3:
+		case Define.GAME_PAUSE:
 			scene.addChild(new MenuMain());
 			CCDirector.sharedDirector().replaceScene(scene);
 			break;
-		case 4:
-			currentSate = 1;
+		case Define.GAME_HIGHSCORES:
+			currentState = Define.MAIN_MENU;
 			CCDirector.sharedDirector().popScene();
 			interstitial.loadAd(adRequest);
 			if (!interstitialCanceled) {

@@ -34,7 +34,7 @@ public class MenuMain extends CCLayer {
 	static int rowId=0;
 	static StudentDB st;
 	MenuMain(){
-		MainActivity.currentSate = 1;
+		MainActivity.currentState = Define.MAIN_MENU;
 		lowScore = 0;
 		rowId = 0;
 		st = new StudentDB(CCDirector.theApp);
@@ -204,7 +204,7 @@ public class MenuMain extends CCLayer {
 		
 		HighScore(){
 			
-			MainActivity.currentSate = 4;
+			MainActivity.currentState = Define.GAME_HIGHSCORES;
 			CCSprite backGround;
 			backGround = CCSprite.sprite("settings_page.jpg");
 			backGround.setPosition(0,0);

@@ -15,7 +15,7 @@ public class PauseGame extends CCLayer {
 	CCSprite fishSprite;
 	
 	PauseGame(){
-		MainActivity.currentSate = 3;
+		MainActivity.currentState = Define.GAME_PAUSE;
 		
 		//add background img
 		CCSprite backGround = CCSprite.sprite("settings_page.jpg");
@@ -53,7 +53,7 @@ public class PauseGame extends CCLayer {
 		if (resumeSprite.getBoundingBox().contains(touchP.x,
 				touchP.y)) {
 			// go back to game screen scene
-			MainActivity.currentSate = 2;
+			MainActivity.currentState = Define.GAME_PLAY;
 			CCDirector.sharedDirector().popScene();
 		}
 		

@@ -161,7 +161,7 @@ public class GameTest {
 		assertEquals(1, Define.SCALE_X, 0);
 		assertEquals(1, Define.SCALE_Y, 0);
 		assertTrue(layer() instanceof MenuMain);
-		assertEquals(1, MainActivity.currentSate);
+		assertEquals(Define.MAIN_MENU, MainActivity.currentState);
 	}
 
 	@Test
@@ -179,7 +179,7 @@ public class GameTest {
 	public void startPlaysAGame() {
 		start();
 		play();
-		assertEquals(2, MainActivity.currentSate);
+		assertEquals(Define.GAME_PLAY, MainActivity.currentState);
 		assertTrue(labels(Game.game).contains("Score :: 0"));
 		assertTrue(labels(Game.game.bow).contains("Bullets :: 20"));
 		assertEquals(1, Game.game.fishes.size());
@@ -324,11 +324,11 @@ public class GameTest {
 	public void highScoresShowHighestFirstAndBackReturnsToTheMenu() {
 		start(300, 100, 200);
 		tap(240, 310);
-		assertEquals(4, MainActivity.currentSate);
+		assertEquals(Define.GAME_HIGHSCORES, MainActivity.currentState);
 		assertEquals(Arrays.asList("High Scores", "300", "200", "100"), labels(layer()));
 		back();
 		assertTrue(layer() instanceof MenuMain);
-		assertEquals(1, MainActivity.currentSate);
+		assertEquals(Define.MAIN_MENU, MainActivity.currentState);
 	}
 
 	@Test
@@ -339,7 +339,7 @@ public class GameTest {
 		CCSprite fish = game.fishes.get(0).animSprite;
 		back();
 		assertTrue(layer() instanceof PauseGame);
-		assertEquals(3, MainActivity.currentSate);
+		assertEquals(Define.GAME_PAUSE, MainActivity.currentState);
 		assertTrue(labels(layer()).contains("PAUSED"));
 		CGPoint stood = fish.getPosition();
 		FishAnimation swimmer = (FishAnimation) layer().getChildren().get(3);
@@ -350,14 +350,14 @@ public class GameTest {
 
 		tap(240, 450);
 		assertSame(game, layer());
-		assertEquals(2, MainActivity.currentSate);
+		assertEquals(Define.GAME_PLAY, MainActivity.currentState);
 		pass(0.5);
 		assertNotEquals(stood.x, fish.getPosition().x, 1);
 
 		back();
 		back();
 		assertTrue(layer() instanceof MenuMain);
-		assertEquals(1, MainActivity.currentSate);
+		assertEquals(Define.MAIN_MENU, MainActivity.currentState);
 	}
 
 	@Test
