@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		mGLSurfaceView = new CCGLSurfaceView(this);
 		setContentView(R.layout.main);
 		
-		AdView ad=(AdView)findViewById(R.id.adView);
+		AdView ad=findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().addTestDevice(
 				AdRequest.DEVICE_ID_EMULATOR).build();
 		ad.loadAd(adRequest);
@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 				}
 				});
 			interstitial.loadAd(adRequest);
-		FrameLayout layout=(FrameLayout)findViewById(R.id.layout_main);
+		FrameLayout layout=findViewById(R.id.layout_main);
 		System.out.println("layout = " + layout + ":: surface = "+mGLSurfaceView);
 			layout.addView(mGLSurfaceView);
 	}

@@ -55,8 +55,8 @@ public class MenuMain extends CCLayer {
 		backGround = CCSprite.sprite("settings_page.jpg");
 		backGround.setPosition(0,0);
 		backGround.setAnchorPoint(0, 0);
-		backGround.setScaleX((float)Define.SCREEN_WIDTH/backGround.getContentSize().getWidth());
-		backGround.setScaleY((float)Define.SCREEN_HEIGHT/backGround.getContentSize().getHeight());
+		backGround.setScaleX(Define.SCREEN_WIDTH/backGround.getContentSize().getWidth());
+		backGround.setScaleY(Define.SCREEN_HEIGHT/backGround.getContentSize().getHeight());
 		addChild(backGround,-10);
 	    // Create Menu
 		float actionSpeed;
@@ -209,8 +209,8 @@ public class MenuMain extends CCLayer {
 			backGround = CCSprite.sprite("settings_page.jpg");
 			backGround.setPosition(0,0);
 			backGround.setAnchorPoint(0, 0);
-			backGround.setScaleX((float)Define.SCREEN_WIDTH/backGround.getContentSize().getWidth());
-			backGround.setScaleY((float)Define.SCREEN_HEIGHT/backGround.getContentSize().getHeight());
+			backGround.setScaleX(Define.SCREEN_WIDTH/backGround.getContentSize().getWidth());
+			backGround.setScaleY(Define.SCREEN_HEIGHT/backGround.getContentSize().getHeight());
 			addChild(backGround,-10);
 			
 			MenuMain.st.openDatabase();

@@ -21,9 +21,9 @@ public class PauseGame extends CCLayer {
 		CCSprite backGround = CCSprite.sprite("settings_page.jpg");
 		backGround.setPosition(0, 0);
 		backGround.setAnchorPoint(0, 0);
-		backGround.setScaleX((float)Define.SCREEN_WIDTH
+		backGround.setScaleX(Define.SCREEN_WIDTH
 				/ backGround.getContentSize().getWidth());
-		backGround.setScaleY((float)Define.SCREEN_HEIGHT
+		backGround.setScaleY(Define.SCREEN_HEIGHT
 				/ backGround.getContentSize().getHeight());
 		addChild(backGround, -10);
 		
