@@ -30,8 +30,8 @@ public class Game extends CCLayer{
 	ArrayList<Fish> fishes;
 	static ArrayList<CCSprite> bulletsList;
 	private boolean showAds =true;
-	static float bux;
-	ArrayList<Fish> toremoveFishes;
+	static float bulletX;
+	ArrayList<Fish> toRemoveFishes;
 	CCSprite backGround;
 	CCLabel scoreLabel;
 	static int score ;
@@ -57,13 +57,13 @@ public class Game extends CCLayer{
 		levelCompleted = false;
 		fishCount = 1;
 		score=0;
-		scoreHit=CCLabel.makeLabel("+10", "Vernada", 20);
+		scoreHit=CCLabel.makeLabel("+10", "Verdana", 20);
 		scoreHit.setColor(ccColor3B.ccRED);
 		
 		rocks = new ArrayList<Rock>();
 		fishes = new ArrayList<Fish>();
 		bulletsList = new ArrayList<CCSprite>();
-		toremoveFishes =new ArrayList<Fish>();
+		toRemoveFishes =new ArrayList<Fish>();
 		rand = new Random();
 		
 		scoreLabel=CCLabel.makeLabel("Score :: "+score, "Verdana", 30*Define.SCALE_X);
@@ -114,9 +114,9 @@ public class Game extends CCLayer{
 
 	public void tick(float d) {
 		if (Bow.bullets < 0) {
-			CCScene gameVoer = CCScene.node();
-			gameVoer.addChild(new GameOver());
-			CCDirector.sharedDirector().replaceScene(gameVoer);
+			CCScene gameOver = CCScene.node();
+			gameOver.addChild(new GameOver());
+			CCDirector.sharedDirector().replaceScene(gameOver);
 		}
 		for (Fish f : fishes) {
 			f.resetFish();
@@ -127,14 +127,14 @@ public class Game extends CCLayer{
 			for (CCSprite bullet : bulletsList) {
 				for(Rock r:rocks){
 					r.updateRock();
-					CGRect projectileRect = CGRect.make(r.rockSprite.getPosition().x - (r.rockSprite.getContentSize().width / 2), 
+					CGRect rockRect = CGRect.make(r.rockSprite.getPosition().x - (r.rockSprite.getContentSize().width / 2), 
 							r.rockSprite.getPosition().y - (r.rockSprite.getContentSize().height / 2), r.rockSprite.getContentSize().width, r.rockSprite.getContentSize().height);
 
-					CGRect targetRect = CGRect.make(
+					CGRect bulletRect = CGRect.make(
 							bullet.getPosition().x - (bullet.getContentSize().width * 1),
 							bullet.getPosition().y - (bullet.getContentSize().height * 1),
 							bullet.getContentSize().width,bullet.getContentSize().height);
-					if (CGRect.intersects(projectileRect, targetRect)) {
+					if (CGRect.intersects(rockRect, bulletRect)) {
 						Fire fire = new Fire(5, 4, bullet.getPosition());
 						addChild(fire.animSprite);
 						toRemoveBullets.add(bullet);
@@ -153,7 +153,7 @@ public class Game extends CCLayer{
 					}
 					Fire fire = new Fire(5, 4, bullet.getPosition());
 					Log.d("devtag", "fish fire"+fishSprite.getPosition());
-					bux =bullet.getPosition().x;
+					bulletX =bullet.getPosition().x;
 					addChild(fire.animSprite);
 					f.isDied=true;
 					scoreHitMove=CCMoveTo.action(2, CGPoint.ccp(bullet.getPosition().x,Define.SCREEN_HEIGHT+100));
@@ -171,7 +171,7 @@ public class Game extends CCLayer{
 					}
 					 scoreHit.runAction(scoreHitMove);
 					 addChild(scoreHit);
-					toremoveFishes.add(f);
+					toRemoveFishes.add(f);
 					removeChild(f.animSprite, true);
 					removeChild(bullet, true);
 					
@@ -188,7 +188,7 @@ public class Game extends CCLayer{
 			bulletsList.removeAll(toRemoveBullets);
 			toRemoveBullets.clear();
 		}
-		fishes.removeAll(toremoveFishes);
+		fishes.removeAll(toRemoveFishes);
 
 		if (fishes.size() == 0) {
 			levelCompleted = true;
@@ -211,7 +211,7 @@ public class Game extends CCLayer{
 	public void createFish() {
 		 bow.updateBullets();
 		 fishes.clear();
-		 toremoveFishes.clear();
+		 toRemoveFishes.clear();
 		 float fishX;
 		 float fishY;
 		 boolean isGoldfishOut=false;
