@@ -59,8 +59,8 @@ public class GameOver extends CCLayer{
 		preff.edit();
 		MenuMain.lowScore = 0;
 		MenuMain.rowId = 0;
-		MenuMain.st.openDatabase();
-		Cursor res = MenuMain.st.getAllRecords();
+		MenuMain.scoreDB.openDatabase();
+		Cursor res = MenuMain.scoreDB.getAllRecords();
 		if (res.moveToFirst() && res.getCount() > 4) {
 			MenuMain.lowScore = res.getInt(2);
 			MenuMain.rowId = res.getInt(0);
@@ -68,14 +68,14 @@ public class GameOver extends CCLayer{
 		res.close();
 		if (Game.score != 0) {
 			if (MenuMain.lowScore == 0) {
-				MenuMain.st.openDatabase();
-			      MenuMain.st.insertValues("player", Game.score);
-			      MenuMain.st.closeDatabase();
+				MenuMain.scoreDB.openDatabase();
+			      MenuMain.scoreDB.insertValues("player", Game.score);
+			      MenuMain.scoreDB.closeDatabase();
 
 			} else if (Game.score > MenuMain.lowScore) {
-				  MenuMain.st.openDatabase();
-                  MenuMain.st.updateRecord(MenuMain.rowId+"","player", Game.score +"");
-                  MenuMain.st.closeDatabase();
+				  MenuMain.scoreDB.openDatabase();
+                  MenuMain.scoreDB.updateRecord(MenuMain.rowId+"","player", Game.score +"");
+                  MenuMain.scoreDB.closeDatabase();
 			}
 		}
 		System.out.println("scpe = "+Game.score+" :: ss = "+MenuMain.lowScore);

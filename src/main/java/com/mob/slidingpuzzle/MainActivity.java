@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
 			break;
 
 		default:
-			MenuMain.st.closeDatabase();
+			MenuMain.scoreDB.closeDatabase();
 				super.onBackPressed();
 			break;
 		}

@@ -32,14 +32,14 @@ public class MenuMain extends CCLayer {
 	
 	static int lowScore =0;
 	static int rowId=0;
-	static StudentDB st;
+	static StudentDB scoreDB;
 	MenuMain(){
 		MainActivity.currentState = Define.MAIN_MENU;
 		lowScore = 0;
 		rowId = 0;
-		st = new StudentDB(CCDirector.theApp);
-		st.openDatabase();
-		Cursor res = st.getAllRecords();
+		scoreDB = new StudentDB(CCDirector.theApp);
+		scoreDB.openDatabase();
+		Cursor res = scoreDB.getAllRecords();
 		res.moveToFirst();
 		// with more than four scores stored, remember the lowest one
 		if(res.getCount()>4){
@@ -213,8 +213,8 @@ public class MenuMain extends CCLayer {
 			backGround.setScaleY(Define.SCREEN_HEIGHT/backGround.getContentSize().getHeight());
 			addChild(backGround,-10);
 			
-			MenuMain.st.openDatabase();
-			Cursor res = MenuMain.st.getAllRecords();
+			MenuMain.scoreDB.openDatabase();
+			Cursor res = MenuMain.scoreDB.getAllRecords();
 
 			int k=0;
 			int lenth = res.getCount()-1;

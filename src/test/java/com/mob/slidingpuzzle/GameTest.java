@@ -140,8 +140,8 @@ public class GameTest {
 	}
 
 	private static List<Integer> stored() {
-		MenuMain.st.openDatabase();
-		Cursor records = MenuMain.st.getAllRecords();
+		MenuMain.scoreDB.openDatabase();
+		Cursor records = MenuMain.scoreDB.getAllRecords();
 		List<Integer> scores = new ArrayList<Integer>();
 		while (records.moveToNext())
 			scores.add(records.getInt(2));
