@@ -27,7 +27,7 @@ public class MenuMain extends CCLayer {
 	int selectedindex = 0; 
 	Context context;
 	CGSize winSize;
-	private boolean isCase1=false;
+	private boolean isSoundOnFirst=false;
 	
 	
 	static int lowScore =0;
@@ -92,42 +92,42 @@ public class MenuMain extends CCLayer {
 	    soundOffSprite.setScaleX(Define.SCALE_X);
 	    soundOffSprite.setScaleY(Define.SCALE_Y);
 	    
-	    CCMenuItemToggle item1;
+	    CCMenuItemToggle soundToggle;
 	    CCMenuItem[] arrItems = new CCMenuItem[2];
 	  
-	    CCMenuItemSprite one2 = CCMenuItemImage.item(soundOnSprite, soundOnSprite, this, "helplabel");
-	    CCMenuItemSprite two2 = CCMenuItemImage.item(soundOffSprite, soundOffSprite, this, "helplabel");
+	    CCMenuItemSprite soundOnItem = CCMenuItemImage.item(soundOnSprite, soundOnSprite, this, "helplabel");
+	    CCMenuItemSprite soundOffItem = CCMenuItemImage.item(soundOffSprite, soundOffSprite, this, "helplabel");
 		currY = highScoreItem.getPosition().y-highScoreItem.getContentSize().getHeight()*Define.SCALE_Y-50*Define.SCALE_Y;
-		one2.setPosition(winSize.width,currY);
+		soundOnItem.setPosition(winSize.width,currY);
 	    
 		
 		// the toggle starts on the item matching the current sound state
 		if(isSoundOn){
-		    arrItems[0] = one2;
-		    arrItems[1] = two2;
-		    isCase1 = true;
+		    arrItems[0] = soundOnItem;
+		    arrItems[1] = soundOffItem;
+		    isSoundOnFirst = true;
 		    
 		}
 		else{
-			 arrItems[1] = one2;
-			 arrItems[0] = two2;
-			 isCase1 = false;
+			 arrItems[1] = soundOnItem;
+			 arrItems[0] = soundOffItem;
+			 isSoundOnFirst = false;
 		}
-		item1 = CCMenuItemToggle.item(this, "Sound", arrItems);
-		item1.setPosition(winSize.width,currY);
-	    item1.setScaleX(Define.SCALE_X);
-	    item1.setScaleY(Define.SCALE_Y);
+		soundToggle = CCMenuItemToggle.item(this, "Sound", arrItems);
+		soundToggle.setPosition(winSize.width,currY);
+	    soundToggle.setScaleX(Define.SCALE_X);
+	    soundToggle.setScaleY(Define.SCALE_Y);
         CCMoveTo action3 = CCMoveTo.action(actionSpeed,CGPoint.ccp(0,highScoreItem.getPosition().y-highScoreItem.getContentSize().getHeight()*Define.SCALE_Y-50*Define.SCALE_Y));
 		CCFiniteTimeAction delay3 = CCDelayTime.action(1.2f);
 		CCFiniteTimeAction action3Back = CCEaseBackOut.action(action3);
-		item1.runAction(CCSequence.actions(delay3,action3Back));
+		soundToggle.runAction(CCSequence.actions(delay3,action3Back));
 	    
 	    CCSprite exitSprite = CCSprite.sprite("exit.png");
 	    CCMenuItemSprite exitItem = CCMenuItemImage.item(exitSprite, exitSprite, this, "exitLabel");
 	    exitItem.setScaleX(startItem.getScaleX());
 		exitItem.setScaleY(startItem.getScaleY());
 	    
-		currY = item1.getPosition().y-startItem.getContentSize().getHeight()*Define.SCALE_Y-50*Define.SCALE_Y;
+		currY = soundToggle.getPosition().y-startItem.getContentSize().getHeight()*Define.SCALE_Y-50*Define.SCALE_Y;
 		exitItem.setPosition(winSize.width,currY);
 		
 		actionSpeed =1.0f;
@@ -135,7 +135,7 @@ public class MenuMain extends CCLayer {
 		CCMoveTo action4 = CCMoveTo.action(actionSpeed,CGPoint.ccp(0,exitItem.getPosition().y));
 		CCFiniteTimeAction action4Back = CCEaseBackOut.action(action4);
 		exitItem.runAction(CCSequence.actions(delay4,action4Back));
-	    CCMenu menu = CCMenu.menu(startItem,exitItem,highScoreItem, item1);
+	    CCMenu menu = CCMenu.menu(startItem,exitItem,highScoreItem, soundToggle);
 	 
 	    // Positioning Menu
 	    menu.setPosition(winSize.width / 2, winSize.height /2+winSize.height/4);
@@ -155,8 +155,8 @@ public class MenuMain extends CCLayer {
 		public void Playlabel(Object paramO)
 		{
 		    CCScene scene = CCScene.node();
-		    Game introLayer = new Game();
-		    scene.addChild(introLayer);
+		    Game gameLayer = new Game();
+		    scene.addChild(gameLayer);
 		    CCDirector.sharedDirector().replaceScene(scene);
 			
 		}
@@ -165,22 +165,22 @@ public class MenuMain extends CCLayer {
 		{
 		    
 			System.out.println("paramO = "+paramO);
-			CCMenuItemToggle item1 = (CCMenuItemToggle)paramO;
-			System.out.println("sound on off = "+item1.selectedIndex());
-			if(isCase1){
-				if(item1.selectedIndex()==1){
-					this.isSoundOn = false;
+			CCMenuItemToggle soundToggle = (CCMenuItemToggle)paramO;
+			System.out.println("sound on off = "+soundToggle.selectedIndex());
+			if(isSoundOnFirst){
+				if(soundToggle.selectedIndex()==1){
+					isSoundOn = false;
 				}
-				else if(item1.selectedIndex()==0){
-					this.isSoundOn = true;
+				else if(soundToggle.selectedIndex()==0){
+					isSoundOn = true;
 				}
 			}
 			else{
-				if(item1.selectedIndex()==0){
-					this.isSoundOn = false;
+				if(soundToggle.selectedIndex()==0){
+					isSoundOn = false;
 				}
-				else if(item1.selectedIndex()==1){
-					this.isSoundOn = true;
+				else if(soundToggle.selectedIndex()==1){
+					isSoundOn = true;
 				}
 			}
 		    
@@ -190,8 +190,8 @@ public class MenuMain extends CCLayer {
 		{
 			System.out.println("hasfkj");
 			CCScene scene = CCScene.node();
-			CCLayer Highscore = new HighScore();
-		    scene.addChild(Highscore);
+			CCLayer highScore = new HighScore();
+		    scene.addChild(highScore);
 		    CCDirector.sharedDirector().pushScene(scene);
 		}
 		public void quitlabel(Object paramO)
@@ -217,14 +217,14 @@ public class MenuMain extends CCLayer {
 			Cursor res = MenuMain.scoreDB.getAllRecords();
 
 			int k=0;
-			int lenth = res.getCount()-1;
+			int last = res.getCount()-1;
 			System.out.println("res = "+res.getCount());
 			CCLabel label1 = CCLabel.makeLabel("High Scores", "Verdana", 50*Define.SCALE_Y);
 			label1.setPosition(Define.SCREEN_WIDTH/2, 700*Define.SCALE_Y);
 			addChild(label1);
 			
 			// records are sorted by ascending score, so list them from the last one
-			for(int i = lenth; i>=0;i--) {
+			for(int i = last; i>=0;i--) {
 
 				res.moveToPosition(i);
 				System.out.println(res.getInt(2));
