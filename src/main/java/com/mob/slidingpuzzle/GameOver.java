@@ -54,9 +54,9 @@ public class GameOver extends CCLayer{
 		addChild(retryLabel);
 		setIsTouchEnabled(true);
 		
-		SharedPreferences preff = CCDirector.sharedDirector().getActivity()
+		SharedPreferences prefs = CCDirector.sharedDirector().getActivity()
 				.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
-		preff.edit();
+		prefs.edit();
 		MenuMain.lowScore = 0;
 		MenuMain.rowId = 0;
 		MenuMain.scoreDB.openDatabase();

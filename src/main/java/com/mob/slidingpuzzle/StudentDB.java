@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 public class StudentDB extends SQLiteOpenHelper{
-	private static final String DATABSE_NAME="studentdb";
+	private static final String DATABASE_NAME="studentdb";
 	private static final int DATABASE_VERSION=1;
 	private static final String TABLE_NAME="scoretable";
 	private static final String COL_ROWID="rowid";
@@ -16,7 +16,7 @@ public class StudentDB extends SQLiteOpenHelper{
 	SQLiteDatabase db;
 	String CREATE_TABLE="create table "+TABLE_NAME+"("+COL_ROWID+" integer primary key autoincrement,"+COL_SNAME+" text not null,"+COL_SCORE+" integer not null) ";
 	public StudentDB(Context context){
-		super(context,DATABSE_NAME,null,DATABASE_VERSION);
+		super(context,DATABASE_NAME,null,DATABASE_VERSION);
 
 	}
 	@Override
