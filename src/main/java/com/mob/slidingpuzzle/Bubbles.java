@@ -16,8 +16,8 @@ import org.cocos2d.types.CGSize;
 public class Bubbles extends CCLayer{
 
 	CCSprite animSprite;
-	protected CCAnimation deathAnimation;
-	protected CCAnimate deathAnimate;
+	protected CCAnimation bubbleAnimation;
+	protected CCAnimate bubbleAnimate;
 
 	Bubbles(CGPoint pos)
 	{
@@ -52,16 +52,16 @@ public class Bubbles extends CCLayer{
 		}
 
 
-		deathAnimation=CCAnimation.animation("Death", 1f, displayAnimFrames);
+		bubbleAnimation=CCAnimation.animation("Death", 1f, displayAnimFrames);
 
-		deathAnimate=	CCAnimate.action(2, deathAnimation,true);
-		CCRepeatForever repeat=CCRepeatForever.action(deathAnimate);
+		bubbleAnimate=	CCAnimate.action(2, bubbleAnimation,true);
+		CCRepeatForever repeat=CCRepeatForever.action(bubbleAnimate);
 		animSprite.runAction(repeat);
 
 
 
 		animSprite.setVisible(true);
-		animSprite.runAction(deathAnimate);
+		animSprite.runAction(bubbleAnimate);
 		addChild(animSprite,3);
 	}
 

@@ -23,8 +23,8 @@ public class Fish extends CCLayer{
 
 	ArrayList<CCSpriteFrame> displayAnimFrames=new ArrayList();
 	CCSprite animSprite;
-	protected CCAnimation deathAnimation;
-	protected CCAnimate deathAnimate;
+	protected CCAnimation swimAnimation;
+	protected CCAnimate swimAnimate;
 	protected CCRepeatForever repeat;
 	CCMoveTo move;
 	Random rand;
@@ -112,14 +112,14 @@ public class Fish extends CCLayer{
 		}
 
 
-		deathAnimation=CCAnimation.animation("Death", 1f, displayAnimFrames);
+		swimAnimation=CCAnimation.animation("Death", 1f, displayAnimFrames);
 
-		deathAnimate=	CCAnimate.action(2, deathAnimation,true);
-		repeat=CCRepeatForever.action(deathAnimate);
+		swimAnimate=	CCAnimate.action(2, swimAnimation,true);
+		repeat=CCRepeatForever.action(swimAnimate);
 		animSprite.runAction(repeat);
 		animSprite.runAction(move);
 		animSprite.setVisible(true);
-		animSprite.runAction(deathAnimate);
+		animSprite.runAction(swimAnimate);
 		addChild(animSprite,3);	
 
 	}

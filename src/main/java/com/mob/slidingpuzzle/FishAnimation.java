@@ -21,8 +21,8 @@ public class FishAnimation extends CCLayer{
 
 	CCSpriteFrame frames;
 	CCSprite animSprite;
-	protected CCAnimation deathAnimation;
-	protected CCAnimate deathAnimate;
+	protected CCAnimation swimAnimation;
+	protected CCAnimate swimAnimate;
 	protected CCRepeatForever repeat;
 	CCMoveTo moveRight;
 	CCMoveTo moveLeft;
@@ -110,14 +110,14 @@ public class FishAnimation extends CCLayer{
 		}
 
 
-		deathAnimation=CCAnimation.animation("Death", 1f, displayAnimFrames);
+		swimAnimation=CCAnimation.animation("Death", 1f, displayAnimFrames);
 
-		deathAnimate=	CCAnimate.action(2, deathAnimation,true);
-		repeat=CCRepeatForever.action(deathAnimate);
+		swimAnimate=	CCAnimate.action(2, swimAnimation,true);
+		repeat=CCRepeatForever.action(swimAnimate);
 		animSprite.runAction(repeat);
 		animSprite.runAction(moveLeft);
 		animSprite.setVisible(true);
-		animSprite.runAction(deathAnimate);
+		animSprite.runAction(swimAnimate);
 		addChild(animSprite,3);	
 		this.schedule(update);
 	}
