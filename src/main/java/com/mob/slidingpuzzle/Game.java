@@ -50,7 +50,7 @@ public class Game extends CCLayer{
 	Game() {
 		yes=false;
 		ads=false;
-		gameActivity = MainActivity.cnt;
+		gameActivity = MainActivity.instance;
 		MainActivity.currentState=Define.GAME_PLAY;
 		game=this;
 		

@@ -20,7 +20,7 @@ import org.cocos2d.types.CGSize;
 
 public class MainActivity extends Activity {
 	private CCGLSurfaceView mGLSurfaceView;
-	static MainActivity cnt;
+	static MainActivity instance;
 	private static final boolean IS_DEBUG = false;
 	static int currentState;
 	static int GUN_SHOT;
@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		cnt=this;
+		instance=this;
 		currentState =Define.MAIN_MENU;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,	WindowManager.LayoutParams.FLAG_FULLSCREEN);
