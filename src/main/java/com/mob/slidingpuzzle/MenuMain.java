@@ -155,8 +155,7 @@ public class MenuMain extends CCLayer {
 		public void Playlabel(Object paramO)
 		{
 		    CCScene scene = CCScene.node();
-		    Game gameLayer = new Game();
-		    scene.addChild(gameLayer);
+		    scene.addChild(new Game());
 		    CCDirector.sharedDirector().replaceScene(scene);
 			
 		}
@@ -190,8 +189,7 @@ public class MenuMain extends CCLayer {
 		{
 			System.out.println("hasfkj");
 			CCScene scene = CCScene.node();
-			CCLayer highScore = new HighScore();
-		    scene.addChild(highScore);
+		    scene.addChild(new HighScore());
 		    CCDirector.sharedDirector().pushScene(scene);
 		}
 		public void quitlabel(Object paramO)

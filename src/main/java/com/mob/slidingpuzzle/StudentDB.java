@@ -45,8 +45,7 @@ public class StudentDB extends SQLiteOpenHelper{
 
 		String[] selectCol ={COL_ROWID,COL_SNAME,COL_SCORE};
 
-		Cursor res = db.query(TABLE_NAME,selectCol, null, null, null, null, COL_SCORE);
-		return res;
+		return db.query(TABLE_NAME,selectCol, null, null, null, null, COL_SCORE);
 	}
 	void deleteAllRecords(){
 		db.delete(TABLE_NAME, null, null);
